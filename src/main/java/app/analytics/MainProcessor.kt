@@ -4,6 +4,7 @@ import android.os.Build
 import android.webkit.WebView
 import app.network.LoggerApi
 import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.kochava.base.Tracker
 import com.yandex.metrica.AppMetricaDeviceIDListener
 import com.yandex.metrica.YandexMetrica
@@ -102,5 +103,13 @@ class MainProcessor(
                 mainContext.show(viewId)
             }
         }
+    }
+
+    companion object {
+        /**
+         * The device's advertising id; a blocking call, so it is run on the IO dispatcher.
+         */
+        fun loadCampaign(processor: MainProcessor): String =
+            AdvertisingIdClient.getAdvertisingIdInfo(processor.mainContext.context).id
     }
 }

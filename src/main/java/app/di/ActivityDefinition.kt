@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Activity
 import app.analytics.ActivityAdHost
-import app.config.ConfigSource
+import app.contract.ConfigSource
 import app.service.ServiceProvider
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -2,8 +2,8 @@ package app.di
 
 import app.analytics.MainProcessor
 import app.analytics.PreferenceStore
-import app.config.ConfigHolder
-import app.config.ConfigSource
+import app.contract.ConfigHolder
+import app.contract.ConfigSource
 import app.network.LoggerApi
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope

@@ -1,14 +1,14 @@
 package app.di
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import l.l0.b.k_2
+import retrofit2.converter.scalars.ScalarsConverterFactory.create as k_2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
 class RetrofitDefinition : (Scope, DefinitionParameters) -> Retrofit {
     override fun invoke(p1: Scope, p2: DefinitionParameters): Retrofit {
-        var baseUrl = "https://logger.example/"
+        var baseUrl = System.getProperty("logger.url", "https://logger.example/")
         // Retrofit needs a base URL ending in '/' to resolve relative paths, so one is added when
         // it is missing.
         if (!baseUrl.last().equals('/')) {

@@ -1,8 +1,8 @@
 package app.network
 
 import kotlinx.coroutines.Deferred
-import l.m0.e_2
-import l.m0.q
+import retrofit2.http.POST as e_2
+import retrofit2.http.Query as q
 
 /**
  * Every call sends all nine values, each under the key in its annotation, and returns a Deferred

@@ -1,0 +1,5 @@
+package app.contract
+
+interface ConfigHolder {
+    fun process()
+}

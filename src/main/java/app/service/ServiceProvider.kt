@@ -1,0 +1,7 @@
+package app.service
+
+import android.app.Activity
+
+interface ServiceProvider {
+    fun show(activity: Activity, result: String)
+}
