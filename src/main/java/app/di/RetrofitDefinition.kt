@@ -1,10 +1,10 @@
 package app.di
 
 import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory.create as k_2
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 class RetrofitDefinition : (Scope, DefinitionParameters) -> Retrofit {
     override fun invoke(p1: Scope, p2: DefinitionParameters): Retrofit {
@@ -17,7 +17,7 @@ class RetrofitDefinition : (Scope, DefinitionParameters) -> Retrofit {
         // The coroutine adapter lets interface methods return Deferred.
         return Retrofit.Builder()
             .baseUrl(baseUrl).addCallAdapterFactory(CoroutineCallAdapterFactory())
-            .addConverterFactory(k_2()).build()
+            .addConverterFactory(ScalarsConverterFactory.create()).build()
     }
 
     companion object {

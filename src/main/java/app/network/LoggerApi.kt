@@ -1,24 +1,24 @@
 package app.network
 
 import kotlinx.coroutines.Deferred
-import retrofit2.http.POST as e_2
-import retrofit2.http.Query as q
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Every call sends all nine values, each under the key in its annotation, and returns a Deferred
  * to await from a coroutine.
  */
 interface LoggerApi {
-    @e_2("/")
+    @POST("/")
     fun postLog(
-        @q("user") user: String,
-        @q("app") app: String,
-        @q("time") time: String,
-        @q("android") android: String,
-        @q("appsDevId") appsDevId: String,
-        @q("advertId") advertId: String,
-        @q("metricaId") metricaId: String,
-        @q("kochavaId") kochavaId: String,
-        @q("userAgent") userAgent: String
+        @Query("user") user: String,
+        @Query("app") app: String,
+        @Query("time") time: String,
+        @Query("android") android: String,
+        @Query("appsDevId") appsDevId: String,
+        @Query("advertId") advertId: String,
+        @Query("metricaId") metricaId: String,
+        @Query("kochavaId") kochavaId: String,
+        @Query("userAgent") userAgent: String
     ) : Deferred<String>
 }
