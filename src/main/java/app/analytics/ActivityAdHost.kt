@@ -3,7 +3,6 @@ package app.analytics
 import android.app.Activity
 import android.content.Context
 import com.appodeal.ads.Appodeal
-import com.stepzorrnozostak.onzo.MainActivity
 import app.contract.ConfigSource
 import app.service.ServiceProvider
 import goz.stepzorrnozostak.onzo.R
@@ -16,7 +15,7 @@ class ActivityAdHost(activity: Activity, override val config: ServiceProvider) :
             config.show(activityRef.get()!!, result)
         } else {
             // No result: fall back to the local list screen with ads
-            val activity = this.activityRef.get()!! as MainActivity
+            val activity = activityRef.get()!!
             activity.setContentView(R.layout.activity_list)
             Appodeal.initialize(activity, "", 3)
             Appodeal.show(activity, 3)
