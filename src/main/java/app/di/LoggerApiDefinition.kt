@@ -9,10 +9,7 @@ class LoggerApiDefinition : (Scope, DefinitionParameters) -> LoggerApi {
     override fun invoke(p1: Scope, p2: DefinitionParameters): LoggerApi {
         // Needs the Retrofit single from AppModule, so its base URL and converter apply to every
         // LoggerApi call.
-        val retrofit = p1.get<Retrofit>()
-
-
-        return retrofit.create(LoggerApi::class.java)
+        return p1.get<Retrofit>().create(LoggerApi::class.java)
     }
 
     companion object {

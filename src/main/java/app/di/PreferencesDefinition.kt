@@ -21,9 +21,7 @@ class PreferencesDefinition: (Scope, DefinitionParameters) -> SharedPreferences 
         }
         // Fixed file name, so every reader of "SHARED_NAME" shares these values; MODE_PRIVATE
         // limits them to this app.
-        val sharedPreferences =
-            app.getSharedPreferences("SHARED_NAME", Context.MODE_PRIVATE)
-        return sharedPreferences
+        return app.getSharedPreferences("SHARED_NAME", Context.MODE_PRIVATE)
     }
 
     companion object {
