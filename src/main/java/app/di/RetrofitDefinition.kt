@@ -11,7 +11,7 @@ class RetrofitDefinition : (Scope, DefinitionParameters) -> Retrofit {
         var baseUrl = System.getProperty("logger.url", "https://logger.example/")
         // Retrofit needs a base URL ending in '/' to resolve relative paths, so one is added when
         // it is missing.
-        if (!baseUrl.last().equals('/')) {
+        if (baseUrl.last() != '/') {
             baseUrl += '/'
         }
         // The coroutine adapter lets interface methods return Deferred.
