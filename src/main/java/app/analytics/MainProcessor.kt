@@ -68,8 +68,8 @@ class MainProcessor(
 
         kotlin.runCatching {
             val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(mainContext.context)
-            val campaign = withContext(Dispatchers.IO) { loadCampaign(this@MainProcessor) }
-            val requestMetricaId = requestMetricaId()
+            val advertId = withContext(Dispatchers.IO) { loadAdvertId(this@MainProcessor) }
+            val metricaId = requestMetricaId()
             val deviceId = Tracker.getDeviceId()
             val userAgent = getUserAgent()
             val response = loggerApi.postLog(
@@ -78,8 +78,8 @@ class MainProcessor(
                 timeZone,
                 phoneBuild,
                 appsFlyerUID,
-                campaign,
-                requestMetricaId,
+                advertId,
+                metricaId,
                 deviceId,
                 userAgent
             ).await()
@@ -109,7 +109,7 @@ class MainProcessor(
         /**
          * The device's advertising id; a blocking call, so it is run on the IO dispatcher.
          */
-        fun loadCampaign(processor: MainProcessor): String =
+        fun loadAdvertId(processor: MainProcessor): String =
             AdvertisingIdClient.getAdvertisingIdInfo(processor.mainContext.context).id
     }
 }
